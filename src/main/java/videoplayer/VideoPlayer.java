@@ -1,0 +1,245 @@
+/*
+ * Wraps an ExoPlayer obtained from a provider: the constructor hands it the media item, registers
+ * a subclass-built listener and applies an a1.c_2 value through L0. setUpMessageHandlers binds,
+ * per channel-name suffix, one Pigeon channel per player command to a VideoPlayerApiHandler, or
+ * unbinds them all when given a null api; dispose uses the null form before calling E0 on the
+ * player and g on the caption track. The remaining methods push picture-in-picture events into the
+ * queuing sink, override track selection by language and build a chapter list ordered by start
+ * time.
+ */
+package videoplayer;
+
+import R6.Z_2;
+
+import a1.Y_2;
+import a1.i0_2;
+import a1.j0_2;
+import a1.m0_2;
+import a1.n0_2;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import io.flutter.view.TextureRegistry;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+public abstract class VideoPlayer {
+    /**
+     * Kept for the player's lifetime and also passed to createEventListener during construction.
+     */
+    public final TextureRegistry.SurfaceProducer surfaceProducer;
+    /**
+     * Its A field must hold the QueuingEventSink, since sendPictureInPictureEvent casts it to that
+     * type.
+     */
+    public final A1.a_2 eventChannel;
+    @NonNull public ExoPlayer player;
+
+    /**
+     * Its y field supplies the messenger and its A field the channel suffix; when null, dispose
+     * unbinds no channels.
+     */
+    public A.g_2 pigeonHandle;
+    /**
+     * Optional; when null, dispose skips the caption-track cleanup.
+     */
+    public I5.r_2 captionTrack;
+
+    public VideoPlayer(
+            @NonNull A1.a_2 eventChannel,
+            @NonNull K.b_2 fontManager,
+            @NonNull a1.H_2 mediaItem,
+            @NonNull c7.e_2 exoPlayerProvider,
+            @NonNull TextureRegistry.SurfaceProducer surfaceProducer) {
+        new ArrayList<>();
+        this.eventChannel = eventChannel;
+        this.surfaceProducer = surfaceProducer;
+        // Assigned first because every later step in the constructor reads this.player.
+        this.player = exoPlayerProvider.a();
+        ExoPlayer createdPlayer = this.player;
+        // The single mediaItem is wrapped into the List that b0 takes.
+        List mediaItems = L4.K_2.z(mediaItem);
+        ((j1.C_2)createdPlayer).b0(mediaItems);
+        ((j1.C_2)this.player).b();
+        Listener exoPlayerEventListener = createEventListener(this.player, surfaceProducer);
+        j1.C_2 playerImpl = (j1.C_2)this.player;
+
+        playerImpl.m.a(exoPlayerEventListener);
+        ExoPlayer audioPlayer = this.player;
+        // L0 receives the negation of this flag, so fontManager.b true passes false and false
+        // passes true.
+        boolean mixWithOtherMedia = fontManager.b;
+
+        a1.c_2 attributes = (new a1.c_2(3, 0, 1, 1, 0, false));
+        ((j1.C_2)audioPlayer).L0(attributes, !mixWithOtherMedia);
+    }
+
+    /**
+     * For each command, Z_2.j gets the fixed channel name plus '.' and the suffix, or an empty
+     * string when the suffix is empty. A null suffix throws NullPointerException at isEmpty. With
+     * a non-null api each channel gets a VideoPlayerApiHandler whose int chooses the command; with
+     * a null api, Q receives null for every channel.
+     */
+    public static void setUpMessageHandlers(M6.f_2 messenger, final String messageChannelSuffix, @Nullable VideoPlayer api) {
+        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+	            ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setLooping", "" + '.' + messageChannelSuffix)
+	            :
+	            Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setLooping", ""), PigeonCodec.INSTANCE, null, 7)
+	            .Q(api != null ? new VideoPlayerApiHandler(api, 0) : null);
+        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+					? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVolume", "" + '.' + messageChannelSuffix)
+	                :
+	                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVolume", ""), PigeonCodec.INSTANCE, null, 7)
+	            .Q(api != null ? new VideoPlayerApiHandler(api, 3) : null);
+        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPlaybackSpeed", "" + '.' + messageChannelSuffix)
+                :
+                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPlaybackSpeed", ""), PigeonCodec.INSTANCE, null, 7)
+	            .Q(api != null ? new VideoPlayerApiHandler(api, 4) : null);
+        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.play", "" + '.' + messageChannelSuffix)
+                :
+                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.play", ""), PigeonCodec.INSTANCE, null, 7)
+	            .Q(api != null ? new VideoPlayerApiHandler(api, 5) : null);
+        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.pause", "" + '.' + messageChannelSuffix)
+                :
+                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.pause", ""), PigeonCodec.INSTANCE, null, 7)
+	            .Q(api != null ? new VideoPlayerApiHandler(api, 6) : null);
+        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.seekTo", "" + '.' + messageChannelSuffix)
+                :
+                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.seekTo", ""), PigeonCodec.INSTANCE, null, 7)
+	            .Q(api != null ? new VideoPlayerApiHandler(api, 7) : null);
+        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.getPlaybackState", "" + '.' + messageChannelSuffix)
+                :
+                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.getPlaybackState", ""), PigeonCodec.INSTANCE, null, 7)
+	            .Q(api != null ? new VideoPlayerApiHandler(api, 8) : null);
+        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.selectClosedCaptionLocale", "" + '.' + messageChannelSuffix)
+                :
+                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.selectClosedCaptionLocale", ""), PigeonCodec.INSTANCE, null, 7)
+	       .Q(api != null ? new VideoPlayerApiHandler(api, 9) : null);
+        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.clearClosedCaptionLocaleSelection", "" + '.' + messageChannelSuffix)
+                : Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.clearClosedCaptionLocaleSelection", ""), PigeonCodec.INSTANCE, null, 7)
+	       .Q(api != null ? new VideoPlayerApiHandler(api, 10) : null);
+        // Handler numbers do not follow channel order: this channel uses 1 and the next uses 2,
+        // while setVolume starts at 3.
+        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPreferredAudioTrackId", "" + '.' + messageChannelSuffix)
+                :
+                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPreferredAudioTrackId", ""), PigeonCodec.INSTANCE, null, 7)
+               .Q(api != null ? new VideoPlayerApiHandler(api, 1) : null);
+        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVideoChapters", "" + '.' + messageChannelSuffix)
+                :
+                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVideoChapters", ""), PigeonCodec.INSTANCE, null, 7)
+                .Q(api != null ? new VideoPlayerApiHandler(api, 2) : null);
+    }
+
+    public void dispose() {
+        A.g_2 handle = this.pigeonHandle;
+        if (handle != null) {
+            // Unregisters this player's message handlers.
+            String suffix = (String) handle.A;
+            setUpMessageHandlers((M6.f_2) handle.y, suffix, null);
+        }
+        ((j1.C_2)this.player).E0();
+        I5.r_2 track = this.captionTrack;
+        if (track != null) {
+            I5.m_2 holder = track.a;
+            Object value = holder.b.getValue(holder, I5.m_2.c[0]);
+            if (value != null) {
+                Y_2 attachedPlayer = (Y_2) value;
+            }
+            // Called whenever captionTrack exists, whether or not the holder value was null.
+            track.b.g();
+        }
+    }
+
+    /**
+     * Sends a one-key map, for example event mapped to pictureInPictureStarted when true, into the
+     * QueuingEventSink, so it is buffered until a downstream sink is attached.
+     */
+    public final void sendPictureInPictureEvent(boolean isInPictureInPicture) {
+        HashMap event = new HashMap<>();
+        event.put("event", isInPictureInPicture ? "pictureInPictureStarted" : "pictureInPictureEnded");
+        ((QueuingEventSink) this.eventChannel.A).a(event);
+    }
+
+    /**
+     * Walks the player's track groups from w().a in order and stops at the first group whose type
+     * is 1 and whose first format's a field equals language. Objects.equals lets a null language
+     * match a null field.
+     */
+    public final void setPreferredAudioTrackLanguage(String language) {
+        String group = language;
+        L4.I_2 i = ((j1.C_2)this.player).w().a.listIterator(0);
+        i0_2 selectedTrack;
+        while (true) {
+            if (!i.hasNext()) {
+                selectedTrack = null;
+                break;
+            }
+            n0_2 trackGroup = (n0_2)i.next();
+            // Only the first format of each group is compared.
+            a1.q_2 format = trackGroup.a(0);
+            i0_2 track = trackGroup.b;
+
+            // Track type 1 is audio.
+            if (track.c == 1 && Objects.equals(format.a, group)) {
+                selectedTrack = track;
+                // Logs the matched group's toString under the setPreferredAudioTrack tag.
+                String description = selectedTrack.toString();
+                Log.d("setPreferredAudioTrack", description);
+                break;
+            }
+        }
+        if (selectedTrack == null) {
+            // No match leaves the player's track selection unchanged.
+            return;
+        }
+        // Starts from the player's current parameters so that only the override added below
+        // changes.
+        G1.k_2 parameters = (G1.k_2)((j1.C_2)this.player).U();
+        G1.j trackSelectionOverrideCopier = new G1.j(parameters);
+
+        // Adds an override for the matched group with 0 as its second argument; b builds the new
+        // parameters that G applies to the player.
+        trackSelectionOverrideCopier.h(new j0_2(selectedTrack, 0));
+        m0_2 newOverride = trackSelectionOverrideCopier.b();
+
+        ((j1.C_2)this.player).G(newOverride);
+    }
+
+    /**
+     * Turns each start into a Chapter by multiplying by 1000, so start 12 becomes 12000, then
+     * sorts by startTime through PositionExtractor. Collections.sort is stable, so equal starts
+     * keep their input order. A null start throws NullPointerException, and a non-ChapterData
+     * element throws ClassCastException.
+     */
+    public final void setChapters(List chapters) {
+        ArrayList sortedChapters = new ArrayList<>();
+        for (ChapterData chapterData : (List<ChapterData>) chapters) {
+            sortedChapters.add(new Chapter(chapterData.start.longValue() * 1000L));
+        }
+        Collections.sort(sortedChapters, Comparator.comparingLong(new PositionExtractor()));
+    }
+
+    /**
+     * Called from the superclass constructor, so subclass field initialisers have not run yet when
+     * it executes; the returned Listener is attached through playerImpl.m.a.
+     */
+    public abstract Listener createEventListener(@NonNull ExoPlayer exoPlayer, @NonNull TextureRegistry.SurfaceProducer producer);
+}
