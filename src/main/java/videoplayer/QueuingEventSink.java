@@ -39,6 +39,19 @@ public final class QueuingEventSink implements M6.g_2 {
         flush();
     }
 
+    /**
+     * Queues an error as a PendingEntry, which flush sends as an error envelope.
+     */
+    public final void error(String code, String message) {
+        if (!closed) {
+            PendingEntry entry = new PendingEntry();
+            entry.key = code;
+            entry.value = message;
+            queue.add(entry);
+        }
+        flush();
+    }
+
     @Override
     public final void b() {
         if (!closed) {

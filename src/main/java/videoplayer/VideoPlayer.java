@@ -53,6 +53,10 @@ public abstract class VideoPlayer {
      * Optional; when null, dispose skips the caption-track cleanup.
      */
     public I5.r_2 captionTrack;
+    /**
+     * Chapters ordered by start time, as setChapters builds them.
+     */
+    public List chapters;
 
     public VideoPlayer(
             @NonNull A1.a_2 eventChannel,
@@ -60,7 +64,7 @@ public abstract class VideoPlayer {
             @NonNull a1.H_2 mediaItem,
             @NonNull c7.e_2 exoPlayerProvider,
             @NonNull TextureRegistry.SurfaceProducer surfaceProducer) {
-        new ArrayList<>();
+        this.chapters = new ArrayList<>();
         this.eventChannel = eventChannel;
         this.surfaceProducer = surfaceProducer;
         // Assigned first because every later step in the constructor reads this.player.
@@ -235,6 +239,44 @@ public abstract class VideoPlayer {
             sortedChapters.add(new Chapter(chapterData.start.longValue() * 1000L));
         }
         Collections.sort(sortedChapters, Comparator.comparingLong(new PositionExtractor()));
+        this.chapters = sortedChapters;
+    }
+
+    public final void setLooping(boolean looping) {
+        player.setRepeatMode(looping ? ExoPlayer.REPEAT_MODE_ALL : ExoPlayer.REPEAT_MODE_OFF);
+    }
+
+    public final void setVolume(double volume) {
+        player.setVolume((float) volume);
+    }
+
+    public final void setPlaybackSpeed(double speed) {
+        player.setPlaybackSpeed((float) speed);
+    }
+
+    public final void play() {
+        player.play();
+    }
+
+    public final void pause() {
+        player.pause();
+    }
+
+    public final void seekTo(long position) {
+        player.seekTo(position);
+    }
+
+    public final PlaybackState getPlaybackState() {
+        return new PlaybackState(player.getCurrentPosition(), player.getBufferedPosition());
+    }
+
+    public final void selectClosedCaptionLocale(String locale) {
+        G1.j builder = new G1.j((G1.k_2) ((j1.C_2) this.player).U());
+        ((j1.C_2) this.player).G(builder.setPreferredTextLanguage(locale).b());
+    }
+
+    public final void clearClosedCaptionLocaleSelection() {
+        selectClosedCaptionLocale(null);
     }
 
     /**

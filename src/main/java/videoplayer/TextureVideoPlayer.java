@@ -1,0 +1,43 @@
+/*
+ * A video player that draws on a Flutter texture. create wires one player to its event channel
+ * and to the Pigeon channels of its suffix.
+ */
+package videoplayer;
+
+import androidx.annotation.NonNull;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import io.flutter.view.TextureRegistry;
+
+public final class TextureVideoPlayer extends VideoPlayer {
+    public TextureVideoPlayer(A1.a_2 eventChannel, K.b_2 options, a1.H_2 mediaItem, c7.e_2 exoPlayerProvider,
+            TextureRegistry.SurfaceProducer surfaceProducer) {
+        super(eventChannel, options, mediaItem, exoPlayerProvider, surfaceProducer);
+    }
+
+    public static TextureVideoPlayer create(M6.f_2 messenger, TextureRegistry.SurfaceProducer surfaceProducer, a1.H_2 mediaItem,
+            K.b_2 options, String suffix) {
+        QueuingEventSink events = new QueuingEventSink();
+        new M6.j(messenger, "flutter.io/videoPlayer/videoEvents" + suffix).setStreamHandler(new M6.j.StreamHandler() {
+            @Override
+            public void onListen(M6.h_2 sink) {
+                events.downstream = sink;
+                events.flush();
+            }
+
+            @Override
+            public void onCancel() {
+                events.downstream = null;
+            }
+        });
+        TextureVideoPlayer player = new TextureVideoPlayer(new A1.a_2(events), options, mediaItem, new c7.e_2(), surfaceProducer);
+        player.pigeonHandle = new A.g_2(messenger, suffix);
+        setUpMessageHandlers(messenger, suffix, player);
+        return player;
+    }
+
+    @Override
+    public Listener createEventListener(@NonNull ExoPlayer exoPlayer, @NonNull TextureRegistry.SurfaceProducer producer) {
+        return new Listener((QueuingEventSink) eventChannel.A);
+    }
+}

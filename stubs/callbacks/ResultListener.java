@@ -1,0 +1,6 @@
+// Stands in for the Cast framework's result callback.
+package callbacks;
+
+public interface ResultListener {
+    void onResult(StatusResult result);
+}
