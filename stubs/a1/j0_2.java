@@ -3,10 +3,8 @@ package a1;
 
 public final class j0_2 {
     public final i0_2 group;
-    public final int trackIndex;
 
     public j0_2(i0_2 group, int trackIndex) {
         this.group = group;
-        this.trackIndex = trackIndex;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Buffers events in a list until a downstream sink is attached, then replays them in arrival order
- * on each flush. Both entry points queue first and then flush, so delivery happens as soon as
+ * on each flush. Every entry point queues first and then flushes, so delivery happens as soon as
  * downstream exists. After b runs the sink is closed: new events are dropped, but flush still
  * drains what was queued earlier. PendingEntry items become error envelopes, EndOfStreamMarker
  * items call downstream.b, and anything else goes to downstream.a.
