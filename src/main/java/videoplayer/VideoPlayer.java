@@ -229,9 +229,9 @@ public abstract class VideoPlayer {
 
     /**
      * Turns each start into a Chapter by multiplying by 1000, so start 12 becomes 12000, then
-     * sorts by startTime through PositionExtractor. Collections.sort is stable, so equal starts
-     * keep their input order. A null start throws NullPointerException, and a non-ChapterData
-     * element throws ClassCastException.
+     * sorts by startTime through PositionExtractor and keeps the result in chapters.
+     * Collections.sort is stable, so equal starts keep their input order. A null start throws
+     * NullPointerException, and a non-ChapterData element throws ClassCastException.
      */
     public final void setChapters(List chapters) {
         ArrayList sortedChapters = new ArrayList<>();
