@@ -3,9 +3,9 @@ package M6;
 
 import android.support.v4.media.session.y_2;
 
-import collections.ListFactory;
-
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.CollectionsKt;
 
 import messages.EventEmitter;
 
@@ -21,7 +21,7 @@ public final class h_2 implements g_2, EventEmitter {
     @Override
     public void a(Object event) {
         if (!a.get() && b.A.get() == this) {
-            b.B_3.a.j(b.B_3.b, b.B_3.c.encodeMessage(ListFactory.listOf(new Object[]{event})));
+            b.B_3.a.j(b.B_3.b, b.B_3.c.encodeMessage(CollectionsKt.listOf(new Object[]{event})));
         }
     }
 

@@ -3,9 +3,9 @@ package M6;
 
 import android.support.v4.media.session.y_2;
 
-import collections.ListFactory;
-
 import java.nio.ByteBuffer;
+
+import kotlin.collections.CollectionsKt;
 
 import messages.ChannelCodec;
 
@@ -19,7 +19,7 @@ public class j {
     /** Encodes the event envelopes: [event] for a success, [code, message, details] for an error. */
     public static class EnvelopeCodec extends ChannelCodec {
         public ByteBuffer d(String code, String message, Object details) {
-            return encodeMessage(ListFactory.listOf(new Object[]{code, message, details}));
+            return encodeMessage(CollectionsKt.listOf(new Object[]{code, message, details}));
         }
     }
 

@@ -1,3 +1,5 @@
+import kotlin.UninitializedPropertyAccessException;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -134,7 +136,7 @@ public class ChromecastPluginTest {
         assertEquals(2, mediaClient().queue.length);
 
         QueueLoadRetry unattached = new QueueLoadRetry(new ChromecastPlugin(), items, 0, 0, null, metadata);
-        assertEquals("lateinit property sessionManager has not been initialized", assertThrows(IllegalStateException.class, unattached::run).getMessage());
+        assertEquals("lateinit property sessionManager has not been initialized", assertThrows(UninitializedPropertyAccessException.class, unattached::run).getMessage());
     }
 
     @Test

@@ -6,13 +6,13 @@ package errors;
 
 import android.util.Log;
 
-import collections.ListFactory;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ErrorWrapper {
     public static List<?> wrapError(Throwable exception) {
-        return ListFactory.listOf(new String[]{exception.getClass().getSimpleName(), exception.toString(),
+        return CollectionsKt.listOf(new String[]{exception.getClass().getSimpleName(), exception.toString(),
                 "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception)});
     }
 

@@ -3,12 +3,12 @@
  */
 package results;
 
-import collections.ListFactory;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ResultWrapper {
     public static List<?> wrap(Object value) {
-        return ListFactory.listOf(new Object[]{value});
+        return CollectionsKt.listOf(new Object[]{value});
     }
 }

@@ -4,11 +4,11 @@
  */
 package videoplayer;
 
-import collections.ListFactory;
-
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import messages.ChannelCodec;
 
@@ -33,11 +33,11 @@ public final class PigeonCodec extends ChannelCodec {
     public void writeValue(ByteArrayOutputStream stream, Object value) {
         if (value instanceof ChapterData) {
             stream.write(128);
-            writeValue(stream, ListFactory.listOf(new Object[]{((ChapterData) value).start}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{((ChapterData) value).start}));
         } else if (value instanceof PlaybackState) {
             PlaybackState state = (PlaybackState) value;
             stream.write(129);
-            writeValue(stream, ListFactory.listOf(new Object[]{state.position, state.bufferedPosition}));
+            writeValue(stream, CollectionsKt.listOf(new Object[]{state.position, state.bufferedPosition}));
         } else {
             super.writeValue(stream, value);
         }

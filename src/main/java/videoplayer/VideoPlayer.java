@@ -9,8 +9,6 @@
  */
 package videoplayer;
 
-import R6.Z_2;
-
 import a1.Y_2;
 import a1.i0_2;
 import a1.j0_2;
@@ -31,6 +29,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VideoPlayer {
     /**
@@ -88,67 +88,67 @@ public abstract class VideoPlayer {
     }
 
     /**
-     * For each command, Z_2.j gets the fixed channel name plus '.' and the suffix, or an empty
+     * For each command, Intrinsics.stringPlus gets the fixed channel name plus '.' and the suffix, or an empty
      * string when the suffix is empty. A null suffix throws NullPointerException at isEmpty. With
      * a non-null api each channel gets a VideoPlayerApiHandler whose int chooses the command; with
      * a null api, Q receives null for every channel.
      */
     public static void setUpMessageHandlers(M6.f_2 messenger, final String messageChannelSuffix, @Nullable VideoPlayer api) {
         new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
-	            ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setLooping", "" + '.' + messageChannelSuffix)
+	            ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setLooping", "" + '.' + messageChannelSuffix)
 	            :
-	            Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setLooping", ""), PigeonCodec.INSTANCE, null, 7)
+	            Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setLooping", ""), PigeonCodec.INSTANCE, null, 7)
 	            .Q(api != null ? new VideoPlayerApiHandler(api, 0) : null);
         new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
-					? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVolume", "" + '.' + messageChannelSuffix)
+					? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVolume", "" + '.' + messageChannelSuffix)
 	                :
-	                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVolume", ""), PigeonCodec.INSTANCE, null, 7)
+	                Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVolume", ""), PigeonCodec.INSTANCE, null, 7)
 	            .Q(api != null ? new VideoPlayerApiHandler(api, 3) : null);
         new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
-                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPlaybackSpeed", "" + '.' + messageChannelSuffix)
+                ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPlaybackSpeed", "" + '.' + messageChannelSuffix)
                 :
-                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPlaybackSpeed", ""), PigeonCodec.INSTANCE, null, 7)
+                Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPlaybackSpeed", ""), PigeonCodec.INSTANCE, null, 7)
 	            .Q(api != null ? new VideoPlayerApiHandler(api, 4) : null);
         new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
-                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.play", "" + '.' + messageChannelSuffix)
+                ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.play", "" + '.' + messageChannelSuffix)
                 :
-                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.play", ""), PigeonCodec.INSTANCE, null, 7)
+                Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.play", ""), PigeonCodec.INSTANCE, null, 7)
 	            .Q(api != null ? new VideoPlayerApiHandler(api, 5) : null);
         new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
-                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.pause", "" + '.' + messageChannelSuffix)
+                ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.pause", "" + '.' + messageChannelSuffix)
                 :
-                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.pause", ""), PigeonCodec.INSTANCE, null, 7)
+                Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.pause", ""), PigeonCodec.INSTANCE, null, 7)
 	            .Q(api != null ? new VideoPlayerApiHandler(api, 6) : null);
         new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
-                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.seekTo", "" + '.' + messageChannelSuffix)
+                ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.seekTo", "" + '.' + messageChannelSuffix)
                 :
-                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.seekTo", ""), PigeonCodec.INSTANCE, null, 7)
+                Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.seekTo", ""), PigeonCodec.INSTANCE, null, 7)
 	            .Q(api != null ? new VideoPlayerApiHandler(api, 7) : null);
         new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
-                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.getPlaybackState", "" + '.' + messageChannelSuffix)
+                ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.getPlaybackState", "" + '.' + messageChannelSuffix)
                 :
-                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.getPlaybackState", ""), PigeonCodec.INSTANCE, null, 7)
+                Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.getPlaybackState", ""), PigeonCodec.INSTANCE, null, 7)
 	            .Q(api != null ? new VideoPlayerApiHandler(api, 8) : null);
         new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
-                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.selectClosedCaptionLocale", "" + '.' + messageChannelSuffix)
+                ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.selectClosedCaptionLocale", "" + '.' + messageChannelSuffix)
                 :
-                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.selectClosedCaptionLocale", ""), PigeonCodec.INSTANCE, null, 7)
+                Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.selectClosedCaptionLocale", ""), PigeonCodec.INSTANCE, null, 7)
 	       .Q(api != null ? new VideoPlayerApiHandler(api, 9) : null);
         new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
-                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.clearClosedCaptionLocaleSelection", "" + '.' + messageChannelSuffix)
-                : Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.clearClosedCaptionLocaleSelection", ""), PigeonCodec.INSTANCE, null, 7)
+                ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.clearClosedCaptionLocaleSelection", "" + '.' + messageChannelSuffix)
+                : Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.clearClosedCaptionLocaleSelection", ""), PigeonCodec.INSTANCE, null, 7)
 	       .Q(api != null ? new VideoPlayerApiHandler(api, 10) : null);
         // Handler numbers do not follow channel order: this channel uses 1 and the next uses 2,
         // while setVolume starts at 3.
         new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
-                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPreferredAudioTrackId", "" + '.' + messageChannelSuffix)
+                ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPreferredAudioTrackId", "" + '.' + messageChannelSuffix)
                 :
-                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPreferredAudioTrackId", ""), PigeonCodec.INSTANCE, null, 7)
+                Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPreferredAudioTrackId", ""), PigeonCodec.INSTANCE, null, 7)
                .Q(api != null ? new VideoPlayerApiHandler(api, 1) : null);
         new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
-                ? Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVideoChapters", "" + '.' + messageChannelSuffix)
+                ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVideoChapters", "" + '.' + messageChannelSuffix)
                 :
-                Z_2.j("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVideoChapters", ""), PigeonCodec.INSTANCE, null, 7)
+                Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVideoChapters", ""), PigeonCodec.INSTANCE, null, 7)
                 .Q(api != null ? new VideoPlayerApiHandler(api, 2) : null);
     }
 

@@ -5,11 +5,11 @@
  */
 package app.chromecast;
 
-import collections.ListFactory;
-
 import format.ToStringHelper;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import media.ValueUtils;
 
@@ -53,6 +53,6 @@ public final class AnalyticsMetadata {
     }
 
     public final List<?> asList() {
-        return ListFactory.listOf(new String[]{this.storeId, this.userId, this.env, this.host});
+        return CollectionsKt.listOf(new String[]{this.storeId, this.userId, this.env, this.host});
     }
 }

@@ -6,11 +6,11 @@
  */
 package app.chromecast;
 
-import collections.ListFactory;
-
 import format.ToStringHelper;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import media.ValueUtils;
 
@@ -70,6 +70,6 @@ public final class CastItem {
     }
 
     public final List<?> asList() {
-        return ListFactory.listOf(new Object[]{this.id, this.url, this.title, this.imageUrl, this.author, this.album, this.live, this.tracks, this.widevineLicenceServerUrl, this.collectionId});
+        return CollectionsKt.listOf(new Object[]{this.id, this.url, this.title, this.imageUrl, this.author, this.album, this.live, this.tracks, this.widevineLicenceServerUrl, this.collectionId});
     }
 }

@@ -9,16 +9,12 @@ package app.chromecast;
 
 import channels.MessageChannel;
 
-import checks.Checks;
-
-import core.Lazy;
-
-import lazy.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import messages.ChannelCodec;
 import messages.Messenger;
-
-import text.Strings;
 
 public final class ChromecastApi {
     public static final ChromecastApi instance;
@@ -29,7 +25,7 @@ public final class ChromecastApi {
         // comes from DependencyProvider(0), which yields a ChromecastCodec.
         ChromecastApi chromecastApi = new ChromecastApi();
         instance = chromecastApi;
-        messageCodec$delegate = LazyFactory.of(new DependencyProvider(0));
+        messageCodec$delegate = LazyKt.lazy(new DependencyProvider(0));
     }
 
     /**
@@ -46,7 +42,7 @@ public final class ChromecastApi {
      */
     public static void setUp(ChromecastApi chromecastApi, Messenger binaryMessenger, ChromecastPlugin host) {
         chromecastApi.getClass();
-        Checks.checkNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         String str = "";
         if ("".length() > 0) {
             str = ".".concat("");
@@ -54,61 +50,61 @@ public final class ChromecastApi {
         // Each channel name is the base operation name plus the str suffix. The MessageHandler
         // index selects the plugin operation, and the indexes do not follow registration order:
         // connect uses 2 while showExpandedControls uses 0.
-        MessageChannel connect = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.videoapp.ChromecastPlatform.connect", str), getMessageCodec(), null, 7);
+        MessageChannel connect = new MessageChannel(binaryMessenger, Intrinsics.stringPlus("dev.flutter.pigeon.videoapp.ChromecastPlatform.connect", str), getMessageCodec(), null, 7);
         if (host != null) {
             connect.setHandler(new MessageHandler(host, 2));
         } else {
             connect.setHandler(null);
         }
-        MessageChannel disconnect = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.videoapp.ChromecastPlatform.disconnect", str), getMessageCodec(), null, 7);
+        MessageChannel disconnect = new MessageChannel(binaryMessenger, Intrinsics.stringPlus("dev.flutter.pigeon.videoapp.ChromecastPlatform.disconnect", str), getMessageCodec(), null, 7);
         if (host != null) {
             disconnect.setHandler(new MessageHandler(host, 4));
         } else {
             disconnect.setHandler(null);
         }
-        MessageChannel startDiscovery = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.videoapp.ChromecastPlatform.startDiscovery", str), getMessageCodec(), null, 7);
+        MessageChannel startDiscovery = new MessageChannel(binaryMessenger, Intrinsics.stringPlus("dev.flutter.pigeon.videoapp.ChromecastPlatform.startDiscovery", str), getMessageCodec(), null, 7);
         if (host != null) {
             startDiscovery.setHandler(new MessageHandler(host, 5));
         } else {
             startDiscovery.setHandler(null);
         }
-        MessageChannel stopDiscovery = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.videoapp.ChromecastPlatform.stopDiscovery", str), getMessageCodec(), null, 7);
+        MessageChannel stopDiscovery = new MessageChannel(binaryMessenger, Intrinsics.stringPlus("dev.flutter.pigeon.videoapp.ChromecastPlatform.stopDiscovery", str), getMessageCodec(), null, 7);
         if (host != null) {
             stopDiscovery.setHandler(new MessageHandler(host, 6));
         } else {
             stopDiscovery.setHandler(null);
         }
-        MessageChannel setQueue = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.videoapp.ChromecastPlatform.setQueue", str), getMessageCodec(), null, 7);
+        MessageChannel setQueue = new MessageChannel(binaryMessenger, Intrinsics.stringPlus("dev.flutter.pigeon.videoapp.ChromecastPlatform.setQueue", str), getMessageCodec(), null, 7);
         if (host != null) {
             setQueue.setHandler(new MessageHandler(host, 7));
         } else {
             setQueue.setHandler(null);
         }
-        MessageChannel seekTo = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.videoapp.ChromecastPlatform.seekTo", str), getMessageCodec(), null, 7);
+        MessageChannel seekTo = new MessageChannel(binaryMessenger, Intrinsics.stringPlus("dev.flutter.pigeon.videoapp.ChromecastPlatform.seekTo", str), getMessageCodec(), null, 7);
         if (host != null) {
             seekTo.setHandler(new MessageHandler(host, 8));
         } else {
             seekTo.setHandler(null);
         }
-        MessageChannel play = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.videoapp.ChromecastPlatform.play", str), getMessageCodec(), null, 7);
+        MessageChannel play = new MessageChannel(binaryMessenger, Intrinsics.stringPlus("dev.flutter.pigeon.videoapp.ChromecastPlatform.play", str), getMessageCodec(), null, 7);
         if (host != null) {
             play.setHandler(new MessageHandler(host, 9));
         } else {
             play.setHandler(null);
         }
-        MessageChannel pause = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.videoapp.ChromecastPlatform.pause", str), getMessageCodec(), null, 7);
+        MessageChannel pause = new MessageChannel(binaryMessenger, Intrinsics.stringPlus("dev.flutter.pigeon.videoapp.ChromecastPlatform.pause", str), getMessageCodec(), null, 7);
         if (host != null) {
             pause.setHandler(new MessageHandler(host, 10));
         } else {
             pause.setHandler(null);
         }
-        MessageChannel showExpandedControls = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.videoapp.ChromecastPlatform.showExpandedControls", str), getMessageCodec(), null, 7);
+        MessageChannel showExpandedControls = new MessageChannel(binaryMessenger, Intrinsics.stringPlus("dev.flutter.pigeon.videoapp.ChromecastPlatform.showExpandedControls", str), getMessageCodec(), null, 7);
         if (host != null) {
             showExpandedControls.setHandler(new MessageHandler(host, 0));
         } else {
             showExpandedControls.setHandler(null);
         }
-        MessageChannel requestState = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.videoapp.ChromecastPlatform.requestState", str), getMessageCodec(), null, 7);
+        MessageChannel requestState = new MessageChannel(binaryMessenger, Intrinsics.stringPlus("dev.flutter.pigeon.videoapp.ChromecastPlatform.requestState", str), getMessageCodec(), null, 7);
         if (host != null) {
             requestState.setHandler(new MessageHandler(host, 1));
         } else {
@@ -116,7 +112,7 @@ public final class ChromecastApi {
         }
         // getPosition is the last of the eleven channels; a new operation needs its own channel
         // name and a MessageHandler index not used above.
-        MessageChannel getPosition = new MessageChannel(binaryMessenger, Strings.concat("dev.flutter.pigeon.videoapp.ChromecastPlatform.getPosition", str), getMessageCodec(), null, 7);
+        MessageChannel getPosition = new MessageChannel(binaryMessenger, Intrinsics.stringPlus("dev.flutter.pigeon.videoapp.ChromecastPlatform.getPosition", str), getMessageCodec(), null, 7);
         if (host != null) {
             getPosition.setHandler(new MessageHandler(host, 3));
         } else {

@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import collections.MapFactory;
-
-import core.Pair;
 import core.Result;
 
 import guards.Guard;
@@ -19,6 +16,8 @@ import guards.Guard;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import media.ExpandedControlsActivity;
@@ -161,14 +160,14 @@ public final class ChromecastPlugin implements ChromecastApiHost, M6.j.StreamHan
             Object[] tracks = new Object[item.tracks == null ? 0 : item.tracks.size()];
             for (int t = 0; t < tracks.length; t++) {
                 MediaTrack track = (MediaTrack) item.tracks.get(t);
-                tracks[t] = MapFactory.mapOf(new Pair[]{new Pair("url", track.url), new Pair("name", track.name), new Pair("language", track.languageCode)});
+                tracks[t] = MapsKt.mapOf(new Pair[]{new Pair("url", track.url), new Pair("name", track.name), new Pair("language", track.languageCode)});
             }
-            queue[i] = new JSONObject(MapFactory.mapOf(new Pair[]{new Pair("id", item.id), new Pair("url", item.url), new Pair("title", item.title),
+            queue[i] = new JSONObject(MapsKt.mapOf(new Pair[]{new Pair("id", item.id), new Pair("url", item.url), new Pair("title", item.title),
                     new Pair("imageUrl", item.imageUrl), new Pair("author", item.author), new Pair("album", item.album), new Pair("live", item.live),
                     new Pair("tracks", List.of(tracks)), new Pair("widevineLicenceServerUrl", item.widevineLicenceServerUrl),
                     new Pair("collectionId", item.collectionId)}));
         }
-        Map<Object, Object> data = MapFactory.mapOf(new Pair[]{new Pair("customData", customData), new Pair("storeId", metadata.storeId),
+        Map<Object, Object> data = MapsKt.mapOf(new Pair[]{new Pair("customData", customData), new Pair("storeId", metadata.storeId),
                 new Pair("userId", metadata.userId), new Pair("env", metadata.env), new Pair("host", metadata.host)});
         client.queueLoad(queue, (int) startPosition, startTime, new JSONObject(data), QueueLoadCallback.INSTANCE);
     }

@@ -7,7 +7,7 @@ package app.chromecast;
 
 import java.util.List;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import media.ValueUtils;
 
@@ -23,7 +23,7 @@ public final class ChromecastSessionState {
     }
 
     public final List<?> asList() {
-        return ListFactory.listOf(new Object[]{this.connected, this.playbackState, this.currentItemIndex});
+        return CollectionsKt.listOf(new Object[]{this.connected, this.playbackState, this.currentItemIndex});
     }
 
     @Override

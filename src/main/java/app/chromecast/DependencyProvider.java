@@ -16,11 +16,11 @@ import com.haishinkit.stream.Stream;
 
 import common.CommonInstance;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import support.Variant;
 
-public final class DependencyProvider implements Producer {
+public final class DependencyProvider implements Function0 {
     public final int index;
 
     public DependencyProvider(int index) {

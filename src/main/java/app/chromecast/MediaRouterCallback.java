@@ -8,11 +8,9 @@ package app.chromecast;
 
 import android.util.Log;
 
-import checks.Checks;
-
-import collections.MapFactory;
-
-import core.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import messages.EventEmitter;
 
@@ -38,42 +36,42 @@ public final class MediaRouterCallback extends RouterCallback {
         // Sends {discovery: {device: {...}, action}}. ipAddress and servicePort are fixed values
         // not taken from the route; deviceID and uniqueID both carry route.id, and modelName and
         // statusText both carry route.description.
-        emitter.emit(MapFactory.mapOfEntry(new Pair("discovery", MapFactory.mapOf(new Pair[]{new Pair("device", MapFactory.mapOf(new Pair[]{new Pair("ipAddress", "::1"), new Pair("servicePort", 0), new Pair("deviceID", route.id), new Pair("friendlyName", route.name), new Pair("modelName", route.description), new Pair("status", route.status), new Pair("uniqueID", route.id), new Pair("statusText", route.description)})), new Pair("action", action)}))));
+        emitter.emit(MapsKt.mapOf(new Pair("discovery", MapsKt.mapOf(new Pair[]{new Pair("device", MapsKt.mapOf(new Pair[]{new Pair("ipAddress", "::1"), new Pair("servicePort", 0), new Pair("deviceID", route.id), new Pair("friendlyName", route.name), new Pair("modelName", route.description), new Pair("status", route.status), new Pair("uniqueID", route.id), new Pair("statusText", route.description)})), new Pair("action", action)}))));
     }
 
     @Override
     public final void onRouteAdded(Router router, Route route) {
-        Checks.checkNotNull(router, "router");
+        Intrinsics.checkNotNullParameter(router, "router");
         postDiscovery(route, "insert");
     }
 
     @Override
     public final void onRouteChanged(Router router, Route route) {
-        Checks.checkNotNull(router, "router");
+        Intrinsics.checkNotNullParameter(router, "router");
         postDiscovery(route, "update");
     }
 
     @Override
     public final void onRouteRemoved(Router router, Route route) {
-        Checks.checkNotNull(router, "router");
+        Intrinsics.checkNotNullParameter(router, "router");
         postDiscovery(route, "remove");
     }
 
     @Override
     public final void onRouteSelected(Router router, Route route, int reason) {
-        Checks.checkNotNull(router, "router");
+        Intrinsics.checkNotNullParameter(router, "router");
         Log.d("ChromecastPlugin", "Route selected: " + route.name + ", reason: " + reason);
     }
 
     @Override
     public final void onRouteUnselected(Router router, Route route, int reason) {
-        Checks.checkNotNull(router, "router");
+        Intrinsics.checkNotNullParameter(router, "router");
         Log.d("ChromecastPlugin", "Route unselected: " + route.name + ", reason: " + reason);
     }
 
     @Override
     public final void onRouteUpdated(Router router, Route route) {
-        Checks.checkNotNull(router, "router");
+        Intrinsics.checkNotNullParameter(router, "router");
         postDiscovery(route, "update");
     }
 }

@@ -5,11 +5,11 @@
  */
 package app.chromecast;
 
-import collections.ListFactory;
-
 import format.ToStringHelper;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import media.ValueUtils;
 
@@ -51,6 +51,6 @@ public final class MediaTrack {
     }
 
     public final List<?> asList() {
-        return ListFactory.listOf(new String[]{url, name, languageCode});
+        return CollectionsKt.listOf(new String[]{url, name, languageCode});
     }
 }

@@ -9,14 +9,14 @@ import android.util.Log;
 import callbacks.ResultListener;
 import callbacks.StatusResult;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueueLoadCallback implements ResultListener {
     public static final QueueLoadCallback INSTANCE = new QueueLoadCallback();
 
     @Override
     public final void onResult(StatusResult result) {
-        Checks.checkNotNull(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result.getStatus().succeeded()) {
             Log.d("ChromecastPlugin", "Queue loaded successfully");
         } else {

@@ -8,11 +8,11 @@ package app.chromecast;
 
 import android.util.Log;
 
-import checks.Checks;
-
 import guards.Guard;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaClient;
 
@@ -43,7 +43,7 @@ public final class QueueLoadRetry implements Runnable {
         // A missing sessionManager ends run with an exception instead of taking the logged
         // no-client path.
         if (sessionManager == null) {
-            Checks.throwUninitialized("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         ActiveSession session = sessionManager.currentSession();

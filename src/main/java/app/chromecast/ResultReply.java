@@ -9,11 +9,8 @@ package app.chromecast;
 
 import android.util.Log;
 
-import collections.ListFactory;
-
 import core.Failure;
 import core.Result;
-import core.Unit;
 
 import errors.ErrorWrapper;
 
@@ -21,6 +18,8 @@ import failures.FailureWrapper;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import replies.Reply;
@@ -56,7 +55,7 @@ public final class ResultReply implements Function1 {
                     Throwable cause = exceptionOrNull.getCause();
                     String stackTraceString = Log.getStackTraceString(exceptionOrNull);
                     details[2] = "Cause: " + cause + ", Stacktrace: " + stackTraceString;
-                    reply.reply(ListFactory.listOf(details));
+                    reply.reply(CollectionsKt.listOf(details));
                 } else {
                     Object value = result.value;
                     // Success values are cast directly, so a value that is not a Boolean raises

@@ -1,8 +1,0 @@
-// Stands in for Kotlin's runtime string concatenation.
-package text;
-
-public final class Strings {
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-}
