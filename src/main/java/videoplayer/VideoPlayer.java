@@ -21,6 +21,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import io.flutter.view.TextureRegistry;
 
 import java.util.ArrayList;
@@ -71,7 +74,7 @@ public abstract class VideoPlayer {
         this.player = exoPlayerProvider.a();
         ExoPlayer createdPlayer = this.player;
         // The single mediaItem is wrapped into the List that b0 takes.
-        List mediaItems = L4.K_2.z(mediaItem);
+        List mediaItems = ImmutableList.of(mediaItem);
         ((j1.C_2)createdPlayer).b0(mediaItems);
         ((j1.C_2)this.player).b();
         Listener exoPlayerEventListener = createEventListener(this.player, surfaceProducer);
@@ -189,7 +192,7 @@ public abstract class VideoPlayer {
      */
     public final void setPreferredAudioTrackLanguage(String language) {
         String group = language;
-        L4.I_2 i = ((j1.C_2)this.player).w().a.listIterator(0);
+        UnmodifiableListIterator i = ((j1.C_2)this.player).w().a.listIterator(0);
         i0_2 selectedTrack;
         while (true) {
             if (!i.hasNext()) {
