@@ -7,10 +7,11 @@ import java.util.List;
 
 import messages.ChannelCodec;
 import messages.Messenger;
+import messages.PlatformMessenger;
 
 /** The Dart end of the engine, joined to the platform end that the plug-ins get. */
 final class DartEnd {
-    final M6.f_2 platform = new M6.f_2();
+    final PlatformMessenger platform = new PlatformMessenger();
     private final Messenger dart = new Messenger();
     private final boolean print;
 

@@ -1,3 +1,5 @@
+import channels.ChannelEventSink;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -139,14 +141,14 @@ public class VideoPlayerTest {
         start(VIDEO);
         QueuingEventSink sink = (QueuingEventSink) player.eventChannel.A;
         dart.listen(EVENTS);
-        M6.h_2 replaced = sink.downstream;
+        ChannelEventSink replaced = sink.downstream;
         List<Object> events = dart.listen(EVENTS);
         QueuingEventSink stale = new QueuingEventSink();
         stale.downstream = replaced;
         stale.error("E", "dropped");
         sink.error("E", "message");
-        sink.b();
-        sink.a("after the end");
+        sink.endOfStream();
+        sink.success("after the end");
         assertEquals(List.of(Arrays.asList("E", "message", null), "end of stream"), events);
         assertTrue(stale.queue.isEmpty());
     }

@@ -3,11 +3,14 @@
  */
 package A;
 
+import messages.PlatformMessenger;
+
+
 public final class g_2 {
-    public final M6.f_2 y;
+    public final PlatformMessenger y;
     public final String A;
 
-    public g_2(M6.f_2 messenger, String suffix) {
+    public g_2(PlatformMessenger messenger, String suffix) {
         this.y = messenger;
         this.A = suffix;
     }

@@ -1,26 +1,32 @@
 /*
  * Buffers events in a list until a downstream sink is attached, then replays them in arrival order
  * on each flush. Every entry point queues first and then flushes, so delivery happens as soon as
- * downstream exists. After b runs the sink is closed: new events are dropped, but flush still
- * drains what was queued earlier. PendingEntry items become error envelopes, EndOfStreamMarker
- * items call downstream.b, and anything else goes to downstream.a.
+ * downstream exists. After endOfStream runs the sink is closed: new events are dropped, but flush
+ * still drains what was queued earlier. PendingEntry items become error envelopes, EndOfStreamMarker
+ * items call downstream.endOfStream, and anything else goes to downstream.success.
  */
 package videoplayer;
 
+import channels.ChannelEventSink;
+import channels.EventChannel;
+import channels.StreamRequestHandler;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
+
+import messages.EventSink;
+import messages.PlatformMessenger;
 
 /**
- * An {@link M6.g_2} which queues events until {@link #downstream} is set,
+ * An {@link EventSink} which queues events until {@link #downstream} is set,
  * then forwards them in order.
  */
-public final class QueuingEventSink implements M6.g_2 {
+public final class QueuingEventSink implements EventSink {
 
     /**
      * While this is null, flush returns at once and events keep piling up in the queue.
      */
-    public M6.h_2 downstream;
+    public ChannelEventSink downstream;
 
     /**
      * Untyped list so plain events, PendingEntry and EndOfStreamMarker objects can share one
@@ -32,7 +38,7 @@ public final class QueuingEventSink implements M6.g_2 {
     public QueuingEventSink() {}
 
     @Override
-    public final void a(Object event) {
+    public final void success(Object event) {
         if (!closed) {
             queue.add(event);
         }
@@ -53,7 +59,7 @@ public final class QueuingEventSink implements M6.g_2 {
     }
 
     @Override
-    public final void b() {
+    public final void endOfStream() {
         if (!closed) {
             queue.add(new EndOfStreamMarker());
         }
@@ -71,28 +77,28 @@ public final class QueuingEventSink implements M6.g_2 {
 
         for (Object event : queue) {
             if (event instanceof EndOfStreamMarker) {
-                downstream.b();
+                downstream.endOfStream();
             } else if (event instanceof PendingEntry) {
                 PendingEntry pendingEntry = (PendingEntry) event;
-                M6.h_2 sink = downstream;
+                ChannelEventSink sink = downstream;
                 String code = pendingEntry.key;
                 String message = pendingEntry.value;
-                // The error is sent only while sink.a reads false; otherwise the entry is dropped.
-                if (!sink.a.get()) {
-                    android.support.v4.media.session.y_2 channel = sink.b;
+                // The error is sent only while sink.ended reads false; otherwise the entry is dropped.
+                if (!sink.ended.get()) {
+                    StreamRequestHandler requestHandler = sink.requestHandler;
                     // Only the currently active sink may send the error envelope.
-                    if (((AtomicReference) channel.A).get() != sink) {
+                    if (requestHandler.activeSink.get() != sink) {
                         continue;
                     }
-                    M6.j handler = (M6.j) channel.B_3;
-                    M6.f_2 messenger = handler.a;
-                    // handler.c encodes the code, message and a null detail into one ByteBuffer,
-                    // which the messenger posts to handler.b.
-                    ByteBuffer envelope = handler.c.d(code, message, null);
-                    messenger.j(handler.b, envelope);
+                    EventChannel channel = requestHandler.channel;
+                    PlatformMessenger messenger = channel.messenger;
+                    // channel.codec encodes the code, message and a null detail into one ByteBuffer,
+                    // which the messenger posts to channel.name.
+                    ByteBuffer envelope = channel.codec.encodeErrorEnvelope(code, message, null);
+                    messenger.send(channel.name, envelope);
                 }
             } else {
-                downstream.a(event);
+                downstream.success(event);
             }
         }
 

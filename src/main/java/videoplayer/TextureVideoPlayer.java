@@ -7,7 +7,12 @@ package videoplayer;
 import androidx.annotation.NonNull;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import channels.ChannelEventSink;
+import channels.EventChannel;
+
 import io.flutter.view.TextureRegistry;
+
+import messages.PlatformMessenger;
 
 public final class TextureVideoPlayer extends VideoPlayer {
     public TextureVideoPlayer(A1.a_2 eventChannel, K.b_2 options, a1.H_2 mediaItem, c7.e_2 exoPlayerProvider,
@@ -15,12 +20,12 @@ public final class TextureVideoPlayer extends VideoPlayer {
         super(eventChannel, options, mediaItem, exoPlayerProvider, surfaceProducer);
     }
 
-    public static TextureVideoPlayer create(M6.f_2 messenger, TextureRegistry.SurfaceProducer surfaceProducer, a1.H_2 mediaItem,
+    public static TextureVideoPlayer create(PlatformMessenger messenger, TextureRegistry.SurfaceProducer surfaceProducer, a1.H_2 mediaItem,
             K.b_2 options, String suffix) {
         QueuingEventSink events = new QueuingEventSink();
-        new M6.j(messenger, "flutter.io/videoPlayer/videoEvents" + suffix).setStreamHandler(new M6.j.StreamHandler() {
+        new EventChannel(messenger, "flutter.io/videoPlayer/videoEvents" + suffix).setStreamHandler(new EventChannel.StreamHandler() {
             @Override
-            public void onListen(M6.h_2 sink) {
+            public void onListen(ChannelEventSink sink) {
                 events.downstream = sink;
                 events.flush();
             }

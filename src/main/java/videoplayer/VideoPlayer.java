@@ -21,6 +21,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import channels.MessageChannel;
+
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
 
@@ -34,6 +36,8 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import messages.PlatformMessenger;
 
 public abstract class VideoPlayer {
     /**
@@ -94,65 +98,65 @@ public abstract class VideoPlayer {
      * For each command, Intrinsics.stringPlus gets the fixed channel name plus '.' and the suffix, or an empty
      * string when the suffix is empty. A null suffix throws NullPointerException at isEmpty. With
      * a non-null api each channel gets a VideoPlayerApiHandler whose int chooses the command; with
-     * a null api, Q receives null for every channel.
+     * a null api, setHandler receives null for every channel.
      */
-    public static void setUpMessageHandlers(M6.f_2 messenger, final String messageChannelSuffix, @Nullable VideoPlayer api) {
-        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+    public static void setUpMessageHandlers(PlatformMessenger messenger, final String messageChannelSuffix, @Nullable VideoPlayer api) {
+        new MessageChannel(messenger, (!messageChannelSuffix.isEmpty())
 	            ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setLooping", "" + '.' + messageChannelSuffix)
 	            :
 	            Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setLooping", ""), PigeonCodec.INSTANCE, null, 7)
-	            .Q(api != null ? new VideoPlayerApiHandler(api, 0) : null);
-        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+	            .setHandler(api != null ? new VideoPlayerApiHandler(api, 0) : null);
+        new MessageChannel(messenger, (!messageChannelSuffix.isEmpty())
 					? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVolume", "" + '.' + messageChannelSuffix)
 	                :
 	                Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVolume", ""), PigeonCodec.INSTANCE, null, 7)
-	            .Q(api != null ? new VideoPlayerApiHandler(api, 3) : null);
-        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+	            .setHandler(api != null ? new VideoPlayerApiHandler(api, 3) : null);
+        new MessageChannel(messenger, (!messageChannelSuffix.isEmpty())
                 ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPlaybackSpeed", "" + '.' + messageChannelSuffix)
                 :
                 Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPlaybackSpeed", ""), PigeonCodec.INSTANCE, null, 7)
-	            .Q(api != null ? new VideoPlayerApiHandler(api, 4) : null);
-        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+	            .setHandler(api != null ? new VideoPlayerApiHandler(api, 4) : null);
+        new MessageChannel(messenger, (!messageChannelSuffix.isEmpty())
                 ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.play", "" + '.' + messageChannelSuffix)
                 :
                 Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.play", ""), PigeonCodec.INSTANCE, null, 7)
-	            .Q(api != null ? new VideoPlayerApiHandler(api, 5) : null);
-        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+	            .setHandler(api != null ? new VideoPlayerApiHandler(api, 5) : null);
+        new MessageChannel(messenger, (!messageChannelSuffix.isEmpty())
                 ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.pause", "" + '.' + messageChannelSuffix)
                 :
                 Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.pause", ""), PigeonCodec.INSTANCE, null, 7)
-	            .Q(api != null ? new VideoPlayerApiHandler(api, 6) : null);
-        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+	            .setHandler(api != null ? new VideoPlayerApiHandler(api, 6) : null);
+        new MessageChannel(messenger, (!messageChannelSuffix.isEmpty())
                 ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.seekTo", "" + '.' + messageChannelSuffix)
                 :
                 Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.seekTo", ""), PigeonCodec.INSTANCE, null, 7)
-	            .Q(api != null ? new VideoPlayerApiHandler(api, 7) : null);
-        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+	            .setHandler(api != null ? new VideoPlayerApiHandler(api, 7) : null);
+        new MessageChannel(messenger, (!messageChannelSuffix.isEmpty())
                 ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.getPlaybackState", "" + '.' + messageChannelSuffix)
                 :
                 Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.getPlaybackState", ""), PigeonCodec.INSTANCE, null, 7)
-	            .Q(api != null ? new VideoPlayerApiHandler(api, 8) : null);
-        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+	            .setHandler(api != null ? new VideoPlayerApiHandler(api, 8) : null);
+        new MessageChannel(messenger, (!messageChannelSuffix.isEmpty())
                 ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.selectClosedCaptionLocale", "" + '.' + messageChannelSuffix)
                 :
                 Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.selectClosedCaptionLocale", ""), PigeonCodec.INSTANCE, null, 7)
-	       .Q(api != null ? new VideoPlayerApiHandler(api, 9) : null);
-        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+	       .setHandler(api != null ? new VideoPlayerApiHandler(api, 9) : null);
+        new MessageChannel(messenger, (!messageChannelSuffix.isEmpty())
                 ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.clearClosedCaptionLocaleSelection", "" + '.' + messageChannelSuffix)
                 : Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.clearClosedCaptionLocaleSelection", ""), PigeonCodec.INSTANCE, null, 7)
-	       .Q(api != null ? new VideoPlayerApiHandler(api, 10) : null);
+	       .setHandler(api != null ? new VideoPlayerApiHandler(api, 10) : null);
         // Handler numbers do not follow channel order: this channel uses 1 and the next uses 2,
         // while setVolume starts at 3.
-        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+        new MessageChannel(messenger, (!messageChannelSuffix.isEmpty())
                 ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPreferredAudioTrackId", "" + '.' + messageChannelSuffix)
                 :
                 Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setPreferredAudioTrackId", ""), PigeonCodec.INSTANCE, null, 7)
-               .Q(api != null ? new VideoPlayerApiHandler(api, 1) : null);
-        new m5.w_2(messenger, (!messageChannelSuffix.isEmpty())
+               .setHandler(api != null ? new VideoPlayerApiHandler(api, 1) : null);
+        new MessageChannel(messenger, (!messageChannelSuffix.isEmpty())
                 ? Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVideoChapters", "" + '.' + messageChannelSuffix)
                 :
                 Intrinsics.stringPlus("dev.flutter.pigeon.video_player_android.VideoPlayerInstanceApi.setVideoChapters", ""), PigeonCodec.INSTANCE, null, 7)
-                .Q(api != null ? new VideoPlayerApiHandler(api, 2) : null);
+                .setHandler(api != null ? new VideoPlayerApiHandler(api, 2) : null);
     }
 
     public void dispose() {
@@ -160,7 +164,7 @@ public abstract class VideoPlayer {
         if (handle != null) {
             // Unregisters this player's message handlers.
             String suffix = (String) handle.A;
-            setUpMessageHandlers((M6.f_2) handle.y, suffix, null);
+            setUpMessageHandlers((PlatformMessenger) handle.y, suffix, null);
         }
         ((j1.C_2)this.player).E0();
         I5.r_2 track = this.captionTrack;
@@ -182,7 +186,7 @@ public abstract class VideoPlayer {
     public final void sendPictureInPictureEvent(boolean isInPictureInPicture) {
         HashMap event = new HashMap<>();
         event.put("event", isInPictureInPicture ? "pictureInPictureStarted" : "pictureInPictureEnded");
-        ((QueuingEventSink) this.eventChannel.A).a(event);
+        ((QueuingEventSink) this.eventChannel.A).success(event);
     }
 
     /**

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import channels.ChannelEventSink;
+import channels.EventChannel;
+
 import core.Result;
 
 import guards.Guard;
@@ -24,6 +27,7 @@ import media.ExpandedControlsActivity;
 import media.MediaClient;
 
 import messages.EventEmitter;
+import messages.PlatformMessenger;
 
 import org.json.JSONObject;
 
@@ -33,7 +37,7 @@ import routing.Router;
 import sessions.ActiveSession;
 import sessions.SessionRegistry;
 
-public final class ChromecastPlugin implements ChromecastApiHost, M6.j.StreamHandler {
+public final class ChromecastPlugin implements ChromecastApiHost, EventChannel.StreamHandler {
     /** Reason given to the router when the Dart side disconnects: the user stopped casting. */
     private static final int UNSELECT_REASON_STOPPED = 2;
     private static final long QUEUE_RETRY_DELAY_MS = 1000;
@@ -42,19 +46,19 @@ public final class ChromecastPlugin implements ChromecastApiHost, M6.j.StreamHan
     public SessionRegistry sessionManager;
     private Context context;
     private Router router;
-    private M6.j eventChannel;
+    private EventChannel eventChannel;
     private MediaRouterCallback mediaRouterCallback;
 
-    public void onAttachedToEngine(Context context, M6.f_2 messenger) {
+    public void onAttachedToEngine(Context context, PlatformMessenger messenger) {
         this.context = context;
         router = Router.getInstance(context);
         sessionManager = SessionRegistry.getInstance(context);
         ChromecastApi.setUp(api, messenger, this);
-        eventChannel = new M6.j(messenger, "videoapp/chromecast/events");
+        eventChannel = new EventChannel(messenger, "videoapp/chromecast/events");
         eventChannel.setStreamHandler(this);
     }
 
-    public void onDetachedFromEngine(M6.f_2 messenger) {
+    public void onDetachedFromEngine(PlatformMessenger messenger) {
         stopDiscovery();
         ChromecastApi.setUp(api, messenger, null);
         eventChannel.setStreamHandler(null);
@@ -62,7 +66,7 @@ public final class ChromecastPlugin implements ChromecastApiHost, M6.j.StreamHan
     }
 
     @Override
-    public void onListen(M6.h_2 events) {
+    public void onListen(ChannelEventSink events) {
         eventEmitter = events;
     }
 

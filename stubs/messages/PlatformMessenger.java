@@ -1,13 +1,11 @@
 // Stands in for the Flutter engine's messenger as the plug-ins get it.
-package M6;
+package messages;
 
 import java.nio.ByteBuffer;
 
-import messages.Messenger;
-
-public class f_2 extends Messenger {
+public class PlatformMessenger extends Messenger {
     /** Sends with no reply. */
-    public void j(String channel, ByteBuffer message) {
+    public void send(String channel, ByteBuffer message) {
         send(channel, message, null);
     }
 }
