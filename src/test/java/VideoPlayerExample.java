@@ -1,7 +1,8 @@
-import a1.H_2;
-import a1.i0_2;
-import a1.n0_2;
-import a1.q_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import io.flutter.view.TextureRegistry;
 
@@ -32,8 +33,8 @@ public class VideoPlayerExample {
     @Test
     public void run() {
         ShadowLog.stream = System.out;
-        H_2 movie = new H_2("https://cdn.example.org/movie.mp4", new n0_2(new i0_2(1, new q_2("en"))), new n0_2(new i0_2(1, new q_2("fr"))),
-                new n0_2(new i0_2(3, new q_2("en"))));
+        MediaItem movie = new MediaItem("https://cdn.example.org/movie.mp4", new Tracks.Group(new TrackGroup(1, new Format("en"))), new Tracks.Group(new TrackGroup(1, new Format("fr"))),
+                new Tracks.Group(new TrackGroup(3, new Format("en"))));
         TextureVideoPlayer player = TextureVideoPlayer.create(dart.platform, new TextureRegistry.SurfaceProducer() {}, movie, new K.b_2(false), "1");
         player.sendPictureInPictureEvent(true);
         player.sendPictureInPictureEvent(false);
@@ -52,14 +53,14 @@ public class VideoPlayerExample {
         call("1", "selectClosedCaptionLocale", "en");
         call("1", "clearClosedCaptionLocaleSelection");
         call("1", "setVideoChapters", List.of(new ChapterData(600L), new ChapterData(0L), new ChapterData(120L)));
-        System.out.println("text language " + ((j1.C_2) player.player).U().preferredTextLanguage + ", audio overrides "
-                + ((j1.C_2) player.player).U().overrides.size());
+        System.out.println("text language " + ((ExoPlayerImpl) player.player).getTrackSelectionParameters().preferredTextLanguage + ", audio overrides "
+                + ((ExoPlayerImpl) player.player).getTrackSelectionParameters().overrides.size());
         player.chapters.forEach(chapter -> System.out.println("chapter at " + ((Chapter) chapter).startTime + " ms"));
         player.dispose();
         call("1", "play");
 
         TextureVideoPlayer broken = TextureVideoPlayer.create(dart.platform, new TextureRegistry.SurfaceProducer() {},
-                new H_2("file:///sdcard/missing.mp4"), new K.b_2(true), "2");
+                new MediaItem("file:///sdcard/missing.mp4"), new K.b_2(true), "2");
         dart.listen("flutter.io/videoPlayer/videoEvents2");
         ShadowLooper.idleMainLooper();
         broken.dispose();

@@ -1,3 +1,9 @@
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+
 import channels.ChannelEventSink;
 
 import static org.junit.Assert.assertEquals;
@@ -6,14 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import a1.H_2;
-import a1.i0_2;
-import a1.n0_2;
-import a1.q_2;
-
 import io.flutter.view.TextureRegistry;
-
-import j1.C_2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,16 +38,16 @@ public class VideoPlayerTest {
     private static final String VIDEO = "https://example.org/video.mp4";
     private static final String EVENTS = "flutter.io/videoPlayer/videoEvents7";
     private final DartEnd dart = new DartEnd(false);
-    private final i0_2 french = new i0_2(1, new q_2("fr"));
+    private final TrackGroup french = new TrackGroup(1, new Format("fr"));
     private TextureVideoPlayer player;
 
     private void start(String uri) {
-        H_2 item = new H_2(uri, new n0_2(new i0_2(1, new q_2("en"), new q_2("es"))), new n0_2(french), new n0_2(new i0_2(3, new q_2("de"))));
+        MediaItem item = new MediaItem(uri, new Tracks.Group(new TrackGroup(1, new Format("en"), new Format("es"))), new Tracks.Group(french), new Tracks.Group(new TrackGroup(3, new Format("de"))));
         player = TextureVideoPlayer.create(dart.platform, new TextureRegistry.SurfaceProducer() {}, item, new K.b_2(true), "7");
     }
 
-    private C_2 exoPlayer() {
-        return (C_2) player.player;
+    private ExoPlayerImpl exoPlayer() {
+        return (ExoPlayerImpl) player.player;
     }
 
     private Object call(String name, Object... args) {
@@ -58,9 +57,9 @@ public class VideoPlayerTest {
     @Test
     public void startPreparesTheMediaWithItsListenerAndAudioAttributes() {
         start(VIDEO);
-        assertEquals(VIDEO, exoPlayer().w().uri);
+        assertEquals(VIDEO, exoPlayer().getCurrentMediaItem().uri);
         assertTrue(exoPlayer().prepared);
-        assertTrue(exoPlayer().m.iterator().next() instanceof Listener);
+        assertTrue(exoPlayer().listeners.iterator().next() instanceof Listener);
         assertFalse(exoPlayer().handleAudioFocus);
     }
 
@@ -86,18 +85,18 @@ public class VideoPlayerTest {
     @Test
     public void audioTrackAndCaptionSelection() {
         start(VIDEO);
-        Object before = exoPlayer().U();
+        Object before = exoPlayer().getTrackSelectionParameters();
         call("setPreferredAudioTrackId", "de");
         call("setPreferredAudioTrackId", "es");
-        assertSame(before, exoPlayer().U());
+        assertSame(before, exoPlayer().getTrackSelectionParameters());
         call("setPreferredAudioTrackId", "fr");
-        assertSame(french, exoPlayer().U().overrides.get(0).group);
+        assertSame(french, exoPlayer().getTrackSelectionParameters().overrides.get(0).group);
 
         call("selectClosedCaptionLocale", "de");
-        assertEquals("de", exoPlayer().U().preferredTextLanguage);
-        assertEquals(1, exoPlayer().U().overrides.size());
+        assertEquals("de", exoPlayer().getTrackSelectionParameters().preferredTextLanguage);
+        assertEquals(1, exoPlayer().getTrackSelectionParameters().overrides.size());
         call("clearClosedCaptionLocaleSelection");
-        assertNull(exoPlayer().U().preferredTextLanguage);
+        assertNull(exoPlayer().getTrackSelectionParameters().preferredTextLanguage);
     }
 
     @Test

@@ -4,9 +4,10 @@
 package c7;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 public final class e_2 {
     public ExoPlayer a() {
-        return new j1.C_2();
+        return new ExoPlayerImpl();
     }
 }

@@ -5,6 +5,7 @@
 package videoplayer;
 
 import androidx.annotation.NonNull;
+import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import channels.ChannelEventSink;
@@ -15,12 +16,12 @@ import io.flutter.view.TextureRegistry;
 import messages.PlatformMessenger;
 
 public final class TextureVideoPlayer extends VideoPlayer {
-    public TextureVideoPlayer(A1.a_2 eventChannel, K.b_2 options, a1.H_2 mediaItem, c7.e_2 exoPlayerProvider,
+    public TextureVideoPlayer(A1.a_2 eventChannel, K.b_2 options, MediaItem mediaItem, c7.e_2 exoPlayerProvider,
             TextureRegistry.SurfaceProducer surfaceProducer) {
         super(eventChannel, options, mediaItem, exoPlayerProvider, surfaceProducer);
     }
 
-    public static TextureVideoPlayer create(PlatformMessenger messenger, TextureRegistry.SurfaceProducer surfaceProducer, a1.H_2 mediaItem,
+    public static TextureVideoPlayer create(PlatformMessenger messenger, TextureRegistry.SurfaceProducer surfaceProducer, MediaItem mediaItem,
             K.b_2 options, String suffix) {
         QueuingEventSink events = new QueuingEventSink();
         new EventChannel(messenger, "flutter.io/videoPlayer/videoEvents" + suffix).setStreamHandler(new EventChannel.StreamHandler() {

@@ -1,25 +1,32 @@
 /*
  * Wraps an ExoPlayer obtained from a provider: the constructor hands it the media item, registers
- * a subclass-built listener and applies an a1.c_2 value through L0. setUpMessageHandlers binds,
- * per channel-name suffix, one Pigeon channel per player command to a VideoPlayerApiHandler, or
- * unbinds them all when given a null api; dispose uses the null form before calling E0 on the
- * player and g on the caption track. The remaining methods push picture-in-picture events into the
- * queuing sink, override track selection by language and build a chapter list ordered by start
- * time.
+ * a subclass-built listener and applies an AudioAttributes value through setAudioAttributes.
+ * setUpMessageHandlers binds, per channel-name suffix, one Pigeon channel per player command to a
+ * VideoPlayerApiHandler, or unbinds them all when given a null api; dispose uses the null form
+ * before calling release on the player and detach on the caption track. The remaining methods push
+ * picture-in-picture events into the queuing sink, override track selection by language and build
+ * a chapter list ordered by start time.
  */
 package videoplayer;
-
-import a1.Y_2;
-import a1.i0_2;
-import a1.j0_2;
-import a1.m0_2;
-import a1.n0_2;
 
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import captions.CaptionRenderer;
+import captions.PlayerHolder;
 
 import channels.MessageChannel;
 
@@ -59,7 +66,7 @@ public abstract class VideoPlayer {
     /**
      * Optional; when null, dispose skips the caption-track cleanup.
      */
-    public I5.r_2 captionTrack;
+    public CaptionRenderer captionTrack;
     /**
      * Chapters ordered by start time, as setChapters builds them.
      */
@@ -68,7 +75,7 @@ public abstract class VideoPlayer {
     public VideoPlayer(
             @NonNull A1.a_2 eventChannel,
             @NonNull K.b_2 fontManager,
-            @NonNull a1.H_2 mediaItem,
+            @NonNull MediaItem mediaItem,
             @NonNull c7.e_2 exoPlayerProvider,
             @NonNull TextureRegistry.SurfaceProducer surfaceProducer) {
         this.chapters = new ArrayList<>();
@@ -77,21 +84,21 @@ public abstract class VideoPlayer {
         // Assigned first because every later step in the constructor reads this.player.
         this.player = exoPlayerProvider.a();
         ExoPlayer createdPlayer = this.player;
-        // The single mediaItem is wrapped into the List that b0 takes.
+        // The single mediaItem is wrapped into the List that setMediaItems takes.
         List mediaItems = ImmutableList.of(mediaItem);
-        ((j1.C_2)createdPlayer).b0(mediaItems);
-        ((j1.C_2)this.player).b();
+        ((ExoPlayerImpl)createdPlayer).setMediaItems(mediaItems);
+        ((ExoPlayerImpl)this.player).prepare();
         Listener exoPlayerEventListener = createEventListener(this.player, surfaceProducer);
-        j1.C_2 playerImpl = (j1.C_2)this.player;
+        ExoPlayerImpl playerImpl = (ExoPlayerImpl)this.player;
 
-        playerImpl.m.a(exoPlayerEventListener);
+        playerImpl.listeners.add(exoPlayerEventListener);
         ExoPlayer audioPlayer = this.player;
-        // L0 receives the negation of this flag, so fontManager.b true passes false and false
-        // passes true.
+        // setAudioAttributes receives the negation of this flag, so fontManager.b true passes
+        // false and false passes true.
         boolean mixWithOtherMedia = fontManager.b;
 
-        a1.c_2 attributes = (new a1.c_2(3, 0, 1, 1, 0, false));
-        ((j1.C_2)audioPlayer).L0(attributes, !mixWithOtherMedia);
+        AudioAttributes attributes = (new AudioAttributes(3, 0, 1, 1, 0, false));
+        ((ExoPlayerImpl)audioPlayer).setAudioAttributes(attributes, !mixWithOtherMedia);
     }
 
     /**
@@ -166,16 +173,16 @@ public abstract class VideoPlayer {
             String suffix = (String) handle.A;
             setUpMessageHandlers((PlatformMessenger) handle.y, suffix, null);
         }
-        ((j1.C_2)this.player).E0();
-        I5.r_2 track = this.captionTrack;
+        ((ExoPlayerImpl)this.player).release();
+        CaptionRenderer track = this.captionTrack;
         if (track != null) {
-            I5.m_2 holder = track.a;
-            Object value = holder.b.getValue(holder, I5.m_2.c[0]);
+            PlayerHolder holder = track.playerHolder;
+            Object value = holder.player$delegate.getValue(holder, PlayerHolder.$$delegatedProperties[0]);
             if (value != null) {
-                Y_2 attachedPlayer = (Y_2) value;
+                Player attachedPlayer = (Player) value;
             }
             // Called whenever captionTrack exists, whether or not the holder value was null.
-            track.b.g();
+            track.attachment.detach();
         }
     }
 
@@ -190,26 +197,26 @@ public abstract class VideoPlayer {
     }
 
     /**
-     * Walks the player's track groups from w().a in order and stops at the first group whose type
-     * is 1 and whose first format's a field equals language. Objects.equals lets a null language
-     * match a null field.
+     * Walks the player's track groups from getCurrentMediaItem().trackGroups in order and stops at
+     * the first group whose type is 1 and whose first format's language field equals language.
+     * Objects.equals lets a null language match a null field.
      */
     public final void setPreferredAudioTrackLanguage(String language) {
         String group = language;
-        UnmodifiableListIterator i = ((j1.C_2)this.player).w().a.listIterator(0);
-        i0_2 selectedTrack;
+        UnmodifiableListIterator i = ((ExoPlayerImpl)this.player).getCurrentMediaItem().trackGroups.listIterator(0);
+        TrackGroup selectedTrack;
         while (true) {
             if (!i.hasNext()) {
                 selectedTrack = null;
                 break;
             }
-            n0_2 trackGroup = (n0_2)i.next();
+            Tracks.Group trackGroup = (Tracks.Group)i.next();
             // Only the first format of each group is compared.
-            a1.q_2 format = trackGroup.a(0);
-            i0_2 track = trackGroup.b;
+            Format format = trackGroup.getTrackFormat(0);
+            TrackGroup track = trackGroup.mediaTrackGroup;
 
             // Track type 1 is audio.
-            if (track.c == 1 && Objects.equals(format.a, group)) {
+            if (track.type == 1 && Objects.equals(format.language, group)) {
                 selectedTrack = track;
                 // Logs the matched group's toString under the setPreferredAudioTrack tag.
                 String description = selectedTrack.toString();
@@ -223,15 +230,15 @@ public abstract class VideoPlayer {
         }
         // Starts from the player's current parameters so that only the override added below
         // changes.
-        G1.k_2 parameters = (G1.k_2)((j1.C_2)this.player).U();
-        G1.j trackSelectionOverrideCopier = new G1.j(parameters);
+        DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters)((ExoPlayerImpl)this.player).getTrackSelectionParameters();
+        DefaultTrackSelector.Parameters.Builder trackSelectionOverrideCopier = new DefaultTrackSelector.Parameters.Builder(parameters);
 
-        // Adds an override for the matched group with 0 as its second argument; b builds the new
-        // parameters that G applies to the player.
-        trackSelectionOverrideCopier.h(new j0_2(selectedTrack, 0));
-        m0_2 newOverride = trackSelectionOverrideCopier.b();
+        // Adds an override for the matched group with 0 as its second argument; build makes the new
+        // parameters that setTrackSelectionParameters applies to the player.
+        trackSelectionOverrideCopier.addOverride(new TrackSelectionOverride(selectedTrack, 0));
+        TrackSelectionParameters newOverride = trackSelectionOverrideCopier.build();
 
-        ((j1.C_2)this.player).G(newOverride);
+        ((ExoPlayerImpl)this.player).setTrackSelectionParameters(newOverride);
     }
 
     /**
@@ -278,8 +285,8 @@ public abstract class VideoPlayer {
     }
 
     public final void selectClosedCaptionLocale(String locale) {
-        G1.j builder = new G1.j((G1.k_2) ((j1.C_2) this.player).U());
-        ((j1.C_2) this.player).G(builder.setPreferredTextLanguage(locale).b());
+        DefaultTrackSelector.Parameters.Builder builder = new DefaultTrackSelector.Parameters.Builder((DefaultTrackSelector.Parameters) ((ExoPlayerImpl) this.player).getTrackSelectionParameters());
+        ((ExoPlayerImpl) this.player).setTrackSelectionParameters(builder.setPreferredTextLanguage(locale).build());
     }
 
     public final void clearClosedCaptionLocaleSelection() {
@@ -288,7 +295,7 @@ public abstract class VideoPlayer {
 
     /**
      * Called from the superclass constructor, so subclass field initialisers have not run yet when
-     * it executes; the returned Listener is attached through playerImpl.m.a.
+     * it executes; the returned Listener is attached through playerImpl.listeners.
      */
     public abstract Listener createEventListener(@NonNull ExoPlayer exoPlayer, @NonNull TextureRegistry.SurfaceProducer producer);
 }

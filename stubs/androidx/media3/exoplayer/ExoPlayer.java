@@ -1,7 +1,10 @@
 // Stands in for media3's ExoPlayer: the calls that the video player's commands make.
 package androidx.media3.exoplayer;
 
-public interface ExoPlayer extends a1.Y_2 {
+import androidx.media3.common.Player;
+
+
+public interface ExoPlayer extends Player {
     interface Listener {
         void onPlayerError(Exception error);
     }

@@ -1,17 +1,16 @@
 // Stands in for a caption renderer's holder of the player that it draws for.
-package I5;
+package captions;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class m_2 {
+public final class PlayerHolder {
     /** The delegated properties' metadata, as Kotlin keeps it. */
-    public static final KProperty[] c = new KProperty[1];
+    public static final KProperty[] $$delegatedProperties = new KProperty[1];
     public Object player;
-    public final ReadOnlyProperty<m_2, Object> b = (holder, property) -> holder.player;
+    public final ReadOnlyProperty<PlayerHolder, Object> player$delegate = (holder, property) -> holder.player;
 
-    /** Detaches the player. */
-    public void g() {
+    public void detach() {
         player = null;
     }
 }

@@ -1,13 +1,13 @@
 // Stands in for media3's TrackSelectionParameters: overrides and the preferred text language.
-package a1;
+package androidx.media3.common;
 
 import java.util.List;
 
-public class m0_2 {
-    public final List<j0_2> overrides;
+public class TrackSelectionParameters {
+    public final List<TrackSelectionOverride> overrides;
     public final String preferredTextLanguage;
 
-    public m0_2(List<j0_2> overrides, String preferredTextLanguage) {
+    public TrackSelectionParameters(List<TrackSelectionOverride> overrides, String preferredTextLanguage) {
         this.overrides = List.copyOf(overrides);
         this.preferredTextLanguage = preferredTextLanguage;
     }

@@ -1,0 +1,12 @@
+// Stands in for media3's TrackGroup: its track type (1 audio, 3 text) and formats.
+package androidx.media3.common;
+
+public final class TrackGroup {
+    public final int type;
+    public final Format[] formats;
+
+    public TrackGroup(int type, Format... formats) {
+        this.type = type;
+        this.formats = formats;
+    }
+}
