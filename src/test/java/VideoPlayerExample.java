@@ -20,6 +20,7 @@ import videoplayer.ChapterData;
 import videoplayer.PigeonCodec;
 import videoplayer.PlaybackState;
 import videoplayer.TextureVideoPlayer;
+import videoplayer.VideoPlayerOptions;
 
 /** Plays the engine and the Dart end for the video player plug-in; run with -Dtest=VideoPlayerExample. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class VideoPlayerExample {
         ShadowLog.stream = System.out;
         MediaItem movie = new MediaItem("https://cdn.example.org/movie.mp4", new Tracks.Group(new TrackGroup(1, new Format("en"))), new Tracks.Group(new TrackGroup(1, new Format("fr"))),
                 new Tracks.Group(new TrackGroup(3, new Format("en"))));
-        TextureVideoPlayer player = TextureVideoPlayer.create(dart.platform, new TextureRegistry.SurfaceProducer() {}, movie, new K.b_2(false), "1");
+        TextureVideoPlayer player = TextureVideoPlayer.create(dart.platform, new TextureRegistry.SurfaceProducer() {}, movie, new VideoPlayerOptions(false), "1");
         player.sendPictureInPictureEvent(true);
         player.sendPictureInPictureEvent(false);
         dart.listen("flutter.io/videoPlayer/videoEvents1");
@@ -60,7 +61,7 @@ public class VideoPlayerExample {
         call("1", "play");
 
         TextureVideoPlayer broken = TextureVideoPlayer.create(dart.platform, new TextureRegistry.SurfaceProducer() {},
-                new MediaItem("file:///sdcard/missing.mp4"), new K.b_2(true), "2");
+                new MediaItem("file:///sdcard/missing.mp4"), new VideoPlayerOptions(true), "2");
         dart.listen("flutter.io/videoPlayer/videoEvents2");
         ShadowLooper.idleMainLooper();
         broken.dispose();

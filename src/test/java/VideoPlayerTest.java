@@ -31,6 +31,7 @@ import videoplayer.PigeonCodec;
 import videoplayer.PlaybackState;
 import videoplayer.QueuingEventSink;
 import videoplayer.TextureVideoPlayer;
+import videoplayer.VideoPlayerOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
@@ -43,7 +44,7 @@ public class VideoPlayerTest {
 
     private void start(String uri) {
         MediaItem item = new MediaItem(uri, new Tracks.Group(new TrackGroup(1, new Format("en"), new Format("es"))), new Tracks.Group(french), new Tracks.Group(new TrackGroup(3, new Format("de"))));
-        player = TextureVideoPlayer.create(dart.platform, new TextureRegistry.SurfaceProducer() {}, item, new K.b_2(true), "7");
+        player = TextureVideoPlayer.create(dart.platform, new TextureRegistry.SurfaceProducer() {}, item, new VideoPlayerOptions(true), "7");
     }
 
     private ExoPlayerImpl exoPlayer() {
@@ -138,7 +139,7 @@ public class VideoPlayerTest {
     @Test
     public void queuingEventSinkClosesAtTheEndAndDropsErrorsForAnInactiveSink() {
         start(VIDEO);
-        QueuingEventSink sink = (QueuingEventSink) player.eventChannel.A;
+        QueuingEventSink sink = player.eventChannel.eventSink;
         dart.listen(EVENTS);
         ChannelEventSink replaced = sink.downstream;
         List<Object> events = dart.listen(EVENTS);

@@ -16,13 +16,13 @@ import io.flutter.view.TextureRegistry;
 import messages.PlatformMessenger;
 
 public final class TextureVideoPlayer extends VideoPlayer {
-    public TextureVideoPlayer(A1.a_2 eventChannel, K.b_2 options, MediaItem mediaItem, c7.e_2 exoPlayerProvider,
+    public TextureVideoPlayer(EventSinkHolder eventChannel, VideoPlayerOptions options, MediaItem mediaItem, ExoPlayerProvider exoPlayerProvider,
             TextureRegistry.SurfaceProducer surfaceProducer) {
         super(eventChannel, options, mediaItem, exoPlayerProvider, surfaceProducer);
     }
 
     public static TextureVideoPlayer create(PlatformMessenger messenger, TextureRegistry.SurfaceProducer surfaceProducer, MediaItem mediaItem,
-            K.b_2 options, String suffix) {
+            VideoPlayerOptions options, String suffix) {
         QueuingEventSink events = new QueuingEventSink();
         new EventChannel(messenger, "flutter.io/videoPlayer/videoEvents" + suffix).setStreamHandler(new EventChannel.StreamHandler() {
             @Override
@@ -36,14 +36,14 @@ public final class TextureVideoPlayer extends VideoPlayer {
                 events.downstream = null;
             }
         });
-        TextureVideoPlayer player = new TextureVideoPlayer(new A1.a_2(events), options, mediaItem, new c7.e_2(), surfaceProducer);
-        player.pigeonHandle = new A.g_2(messenger, suffix);
+        TextureVideoPlayer player = new TextureVideoPlayer(new EventSinkHolder(events), options, mediaItem, new ExoPlayerProvider(), surfaceProducer);
+        player.pigeonHandle = new PigeonHandle(messenger, suffix);
         setUpMessageHandlers(messenger, suffix, player);
         return player;
     }
 
     @Override
     public Listener createEventListener(@NonNull ExoPlayer exoPlayer, @NonNull TextureRegistry.SurfaceProducer producer) {
-        return new Listener((QueuingEventSink) eventChannel.A);
+        return new Listener(eventChannel.eventSink);
     }
 }

@@ -52,17 +52,18 @@ public abstract class VideoPlayer {
      */
     public final TextureRegistry.SurfaceProducer surfaceProducer;
     /**
-     * Its A field must hold the QueuingEventSink, since sendPictureInPictureEvent casts it to that
+     * Its eventSink field must hold the QueuingEventSink, since sendPictureInPictureEvent casts it to that
      * type.
      */
-    public final A1.a_2 eventChannel;
+    public final EventSinkHolder eventChannel;
     @NonNull public ExoPlayer player;
 
     /**
-     * Its y field supplies the messenger and its A field the channel suffix; when null, dispose
+     * Its messenger field supplies the messenger and its suffix field the channel suffix; when
+     * null, dispose
      * unbinds no channels.
      */
-    public A.g_2 pigeonHandle;
+    public PigeonHandle pigeonHandle;
     /**
      * Optional; when null, dispose skips the caption-track cleanup.
      */
@@ -73,16 +74,16 @@ public abstract class VideoPlayer {
     public List chapters;
 
     public VideoPlayer(
-            @NonNull A1.a_2 eventChannel,
-            @NonNull K.b_2 fontManager,
+            @NonNull EventSinkHolder eventChannel,
+            @NonNull VideoPlayerOptions options,
             @NonNull MediaItem mediaItem,
-            @NonNull c7.e_2 exoPlayerProvider,
+            @NonNull ExoPlayerProvider exoPlayerProvider,
             @NonNull TextureRegistry.SurfaceProducer surfaceProducer) {
         this.chapters = new ArrayList<>();
         this.eventChannel = eventChannel;
         this.surfaceProducer = surfaceProducer;
         // Assigned first because every later step in the constructor reads this.player.
-        this.player = exoPlayerProvider.a();
+        this.player = exoPlayerProvider.get();
         ExoPlayer createdPlayer = this.player;
         // The single mediaItem is wrapped into the List that setMediaItems takes.
         List mediaItems = ImmutableList.of(mediaItem);
@@ -93,9 +94,9 @@ public abstract class VideoPlayer {
 
         playerImpl.listeners.add(exoPlayerEventListener);
         ExoPlayer audioPlayer = this.player;
-        // setAudioAttributes receives the negation of this flag, so fontManager.b true passes
+        // setAudioAttributes receives the negation of this flag, so options.mixWithOthers true passes
         // false and false passes true.
-        boolean mixWithOtherMedia = fontManager.b;
+        boolean mixWithOtherMedia = options.mixWithOthers;
 
         AudioAttributes attributes = (new AudioAttributes(3, 0, 1, 1, 0, false));
         ((ExoPlayerImpl)audioPlayer).setAudioAttributes(attributes, !mixWithOtherMedia);
@@ -167,11 +168,11 @@ public abstract class VideoPlayer {
     }
 
     public void dispose() {
-        A.g_2 handle = this.pigeonHandle;
+        PigeonHandle handle = this.pigeonHandle;
         if (handle != null) {
             // Unregisters this player's message handlers.
-            String suffix = (String) handle.A;
-            setUpMessageHandlers((PlatformMessenger) handle.y, suffix, null);
+            String suffix = (String) handle.suffix;
+            setUpMessageHandlers((PlatformMessenger) handle.messenger, suffix, null);
         }
         ((ExoPlayerImpl)this.player).release();
         CaptionRenderer track = this.captionTrack;
@@ -193,7 +194,7 @@ public abstract class VideoPlayer {
     public final void sendPictureInPictureEvent(boolean isInPictureInPicture) {
         HashMap event = new HashMap<>();
         event.put("event", isInPictureInPicture ? "pictureInPictureStarted" : "pictureInPictureEnded");
-        ((QueuingEventSink) this.eventChannel.A).success(event);
+        ((QueuingEventSink) this.eventChannel.eventSink).success(event);
     }
 
     /**

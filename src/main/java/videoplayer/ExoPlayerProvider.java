@@ -1,13 +1,13 @@
 /*
  * Makes the ExoPlayer of a video player.
  */
-package c7;
+package videoplayer;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
-public final class e_2 {
-    public ExoPlayer a() {
+public final class ExoPlayerProvider {
+    public ExoPlayer get() {
         return new ExoPlayerImpl();
     }
 }
