@@ -52,8 +52,7 @@ public abstract class VideoPlayer {
      */
     public final TextureRegistry.SurfaceProducer surfaceProducer;
     /**
-     * Its eventSink field must hold the QueuingEventSink, since sendPictureInPictureEvent casts it to that
-     * type.
+     * Its eventSink field is the QueuingEventSink that sendPictureInPictureEvent feeds.
      */
     public final EventSinkHolder eventChannel;
     @NonNull public ExoPlayer player;
@@ -84,22 +83,20 @@ public abstract class VideoPlayer {
         this.surfaceProducer = surfaceProducer;
         // Assigned first because every later step in the constructor reads this.player.
         this.player = exoPlayerProvider.get();
-        ExoPlayer createdPlayer = this.player;
         // The single mediaItem is wrapped into the List that setMediaItems takes.
         List mediaItems = ImmutableList.of(mediaItem);
-        ((ExoPlayerImpl)createdPlayer).setMediaItems(mediaItems);
+        ((ExoPlayerImpl)this.player).setMediaItems(mediaItems);
         ((ExoPlayerImpl)this.player).prepare();
         Listener exoPlayerEventListener = createEventListener(this.player, surfaceProducer);
         ExoPlayerImpl playerImpl = (ExoPlayerImpl)this.player;
 
         playerImpl.listeners.add(exoPlayerEventListener);
-        ExoPlayer audioPlayer = this.player;
-        // setAudioAttributes receives the negation of this flag, so options.mixWithOthers true passes
-        // false and false passes true.
+        // setAudioAttributes receives the negation of this flag, so options.mixWithOthers true
+        // passes false and false passes true.
         boolean mixWithOtherMedia = options.mixWithOthers;
 
         AudioAttributes attributes = (new AudioAttributes(3, 0, 1, 1, 0, false));
-        ((ExoPlayerImpl)audioPlayer).setAudioAttributes(attributes, !mixWithOtherMedia);
+        ((ExoPlayerImpl)this.player).setAudioAttributes(attributes, !mixWithOtherMedia);
     }
 
     /**
@@ -171,8 +168,7 @@ public abstract class VideoPlayer {
         PigeonHandle handle = this.pigeonHandle;
         if (handle != null) {
             // Unregisters this player's message handlers.
-            String suffix = (String) handle.suffix;
-            setUpMessageHandlers((PlatformMessenger) handle.messenger, suffix, null);
+            setUpMessageHandlers(handle.messenger, handle.suffix, null);
         }
         ((ExoPlayerImpl)this.player).release();
         CaptionRenderer track = this.captionTrack;
@@ -194,7 +190,7 @@ public abstract class VideoPlayer {
     public final void sendPictureInPictureEvent(boolean isInPictureInPicture) {
         HashMap event = new HashMap<>();
         event.put("event", isInPictureInPicture ? "pictureInPictureStarted" : "pictureInPictureEnded");
-        ((QueuingEventSink) this.eventChannel.eventSink).success(event);
+        this.eventChannel.eventSink.success(event);
     }
 
     /**
@@ -203,21 +199,20 @@ public abstract class VideoPlayer {
      * Objects.equals lets a null language match a null field.
      */
     public final void setPreferredAudioTrackLanguage(String language) {
-        String group = language;
-        UnmodifiableListIterator i = ((ExoPlayerImpl)this.player).getCurrentMediaItem().trackGroups.listIterator(0);
+        UnmodifiableListIterator<Tracks.Group> i = ((ExoPlayerImpl)this.player).getCurrentMediaItem().trackGroups.listIterator(0);
         TrackGroup selectedTrack;
         while (true) {
             if (!i.hasNext()) {
                 selectedTrack = null;
                 break;
             }
-            Tracks.Group trackGroup = (Tracks.Group)i.next();
+            Tracks.Group trackGroup = i.next();
             // Only the first format of each group is compared.
             Format format = trackGroup.getTrackFormat(0);
             TrackGroup track = trackGroup.mediaTrackGroup;
 
             // Track type 1 is audio.
-            if (track.type == 1 && Objects.equals(format.language, group)) {
+            if (track.type == 1 && Objects.equals(format.language, language)) {
                 selectedTrack = track;
                 // Logs the matched group's toString under the setPreferredAudioTrack tag.
                 String description = selectedTrack.toString();
@@ -232,14 +227,14 @@ public abstract class VideoPlayer {
         // Starts from the player's current parameters so that only the override added below
         // changes.
         DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters)((ExoPlayerImpl)this.player).getTrackSelectionParameters();
-        DefaultTrackSelector.Parameters.Builder trackSelectionOverrideCopier = new DefaultTrackSelector.Parameters.Builder(parameters);
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(parameters);
 
         // Adds an override for the matched group with 0 as its second argument; build makes the new
         // parameters that setTrackSelectionParameters applies to the player.
-        trackSelectionOverrideCopier.addOverride(new TrackSelectionOverride(selectedTrack, 0));
-        TrackSelectionParameters newOverride = trackSelectionOverrideCopier.build();
+        parametersBuilder.addOverride(new TrackSelectionOverride(selectedTrack, 0));
+        TrackSelectionParameters newParameters = parametersBuilder.build();
 
-        ((ExoPlayerImpl)this.player).setTrackSelectionParameters(newOverride);
+        ((ExoPlayerImpl)this.player).setTrackSelectionParameters(newParameters);
     }
 
     /**

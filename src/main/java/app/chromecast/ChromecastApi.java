@@ -23,8 +23,7 @@ public final class ChromecastApi {
     static {
         // Static initialisation builds the singleton first and then the codec delegate; the codec
         // comes from DependencyProvider(0), which yields a ChromecastCodec.
-        ChromecastApi chromecastApi = new ChromecastApi();
-        instance = chromecastApi;
+        instance = new ChromecastApi();
         messageCodec$delegate = LazyKt.lazy(new DependencyProvider(0));
     }
 

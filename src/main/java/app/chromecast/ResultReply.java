@@ -38,7 +38,6 @@ public final class ResultReply implements Function1 {
     // The index picks the expected result type and the way errors are wrapped.
     @Override
     public final Object invoke(Object obj) {
-        int index = this.index;
         Result result = (Result) obj;
         switch (index) {
             case 0: {
@@ -47,7 +46,6 @@ public final class ResultReply implements Function1 {
                 // and the full stack trace, e.g. ["IOException", "java.io.IOException: x", "Cause:
                 // null, Stacktrace: ..."].
                 Throwable exceptionOrNull = Result.exceptionOrNull(result.value);
-                Reply reply = this.reply;
                 if (exceptionOrNull != null) {
                     String[] details = new String[3];
                     details[0] = exceptionOrNull.getClass().getSimpleName();
@@ -68,7 +66,6 @@ public final class ResultReply implements Function1 {
             // FailureWrapper.wrapError) and in the cast: List for 1, Boolean for 2, String for 3.
             case 1: {
                 Throwable exceptionOrNull = Result.exceptionOrNull(result.value);
-                Reply reply = this.reply;
                 if (exceptionOrNull != null) {
                     reply.reply(ErrorWrapper.wrapError(exceptionOrNull));
                 } else {
@@ -79,7 +76,6 @@ public final class ResultReply implements Function1 {
             }
             case 2: {
                 Throwable exceptionOrNull = Result.exceptionOrNull(result.value);
-                Reply reply = this.reply;
                 if (exceptionOrNull != null) {
                     reply.reply(FailureWrapper.wrapError(exceptionOrNull));
                 } else {
@@ -90,7 +86,6 @@ public final class ResultReply implements Function1 {
             }
             case 3: {
                 Throwable exceptionOrNull = Result.exceptionOrNull(result.value);
-                Reply reply = this.reply;
                 if (exceptionOrNull != null) {
                     reply.reply(FailureWrapper.wrapError(exceptionOrNull));
                 } else {
@@ -103,7 +98,6 @@ public final class ResultReply implements Function1 {
             // failures through wrapException.
             default: {
                 Throwable exceptionOrNull = Result.exceptionOrNull(result.value);
-                Reply reply = this.reply;
                 if (exceptionOrNull != null) {
                     reply.reply(ErrorWrapper.wrapException(exceptionOrNull));
                 } else {
