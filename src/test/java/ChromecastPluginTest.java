@@ -1,5 +1,3 @@
-import kotlin.UninitializedPropertyAccessException;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -25,6 +23,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.UninitializedPropertyAccessException;
 
 import media.ExpandedControlsActivity;
 import media.MediaClient;
